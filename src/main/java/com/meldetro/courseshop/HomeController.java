@@ -61,7 +61,7 @@ public class HomeController {
 		Date date = new Date();
 		DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, locale);
 		
-		dateFormat.format(date);
+		String formattedDate = dateFormat.format(date);
 
 		// Looks up a bean named "user" in the application context, which is separate from the
 		// model attribute of the same name. It fails if no bean has that name or if the bean is
@@ -189,7 +189,7 @@ public class HomeController {
 		
 		// The view reads these attributes by name, so renaming "serverTime" or "userList" also
 		// means changing the template.
-		model.addAttribute("serverTime", "alksjdfh");
+		model.addAttribute("serverTime", formattedDate);
 		model.addAttribute("userList", userList);
 		
 		
