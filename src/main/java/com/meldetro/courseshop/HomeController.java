@@ -66,9 +66,9 @@ public class HomeController {
 		// Looks up a bean named "user" in the application context, which is separate from the
 		// model attribute of the same name. It fails if no bean has that name or if the bean is
 		// not a User.
-		User us = (User) appContext.getBean("user");
+		User userBean = (User) appContext.getBean("user");
 		
-		System.out.println(us.getAge());
+		System.out.println(userBean.getAge());
 
 		List<User> userList = new ArrayList<>();
 		
